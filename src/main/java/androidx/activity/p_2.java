@@ -36,7 +36,7 @@ import internal.MutationQueue;
 import internal.NoOpTarget;
 import jobs.JobHandle;
 import jobs.JobState;
-import logging.Logger;
+import support.Helpers;
 import migration.MigrationRunner;
 import model.Repository;
 import mutation.MutationBatch;
@@ -187,7 +187,7 @@ public final class p_2 implements Runnable {
                         // Catches anything thrown from fetching, building, parsing, onLoaded or
                         // the success-path b(). The failure is reported to onFailed instead of
                         // escaping run(). An exception from onLoaded therefore also leads to
-                        // onFailed and a second b() call.
+                        // onFailed, and b() then runs once, below.
                         failure = th3;
                     }
                     synchronized (loader.d) {
@@ -234,7 +234,7 @@ public final class p_2 implements Runnable {
                     // After logging, the job enqueues a new p_2 with the same job and selector 5.
                     // Backfill therefore repeats every BACKFILL_DELAY, and any exception before
                     // the enqueue ends the repetition.
-                    Logger.log(1, "IndexBackfiller", "Documents written: %s", logArgs);
+                    Helpers.log(1, "IndexBackfiller", "Documents written: %s", logArgs);
                     ((TaskQueue) backfillJob.first).enqueueAfterDelay(TimerId.INDEX_BACKFILL, IndexBackfiller.BACKFILL_DELAY, new p_2(backfillJob, 5));
                     return;
                 case 6:
@@ -335,7 +335,7 @@ public final class p_2 implements Runnable {
                     // The log tag is the runtime class name, and the identity hash is printed in
                     // hex to tell instances apart; a hash of 255 prints as (ff).
                     streamArgs[0] = Integer.valueOf(System.identityHashCode(openedStream));
-                    Logger.log(1, simpleName, "(%x) Stream is open", streamArgs);
+                    Helpers.log(1, simpleName, "(%x) Stream is open", streamArgs);
                     // Marks the stream open and resets its backoff before any health-check timer
                     // is considered.
                     openedStream.state = StreamState.Open;

@@ -27,7 +27,7 @@ import auth.UserTokenProvider
 
 import callbacks.ResultCallback
 
-import checks.Checks
+import shared.Support
 
 import client.ClientInfo
 import client.ComponentBundle
@@ -92,7 +92,7 @@ import update.UpdateState
 
 import util.BackgroundQueue
 import util.Ordering
-import util.TaskQueue
+import async.TaskQueue
 import util.Transform
 import util.ValueSupplier
 
@@ -212,7 +212,7 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
         // The loop also ends when the queue is empty. For example, a budget of 50 where the first
         // group changes 30 documents and the second changes 20 ends at 0 and returns 50.
         while (remaining > 0) {
-            Checks.verify(indexes.started, "IndexManager not started")
+            Support.checkState(indexes.started, "IndexManager not started")
             val nextIndex = indexes.queue.peek() as Index?
             val collectionGroup = nextIndex?.collectionGroup
             if (collectionGroup == null || processed.contains(collectionGroup)) {
@@ -222,7 +222,7 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
             val indexManager = store.persistence.indexManager
             val localView = backfiller.engine.documents.localView
             val fieldIndexes = indexManager.getIndexes(collectionGroup)
-            Checks.verify(!fieldIndexes.isEmpty(), "minOffset was called for collection without indexes")
+            Support.checkState(!fieldIndexes.isEmpty(), "minOffset was called for collection without indexes")
             // Reading resumes from the smallest offset among the group's indexes, so no index
             // misses a document.
             val offset = FieldIndexes.minOffset(fieldIndexes)
@@ -349,7 +349,7 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
             }
             val updated = Offset(latest.readTime, latest.key, Math.max(result.batchId, offset.batchId))
             Helpers.log(1, "IndexBackfiller", "Updating offset: %s", updated)
-            Checks.verify(indexManager.started, "IndexManager not started")
+            Support.checkState(indexManager.started, "IndexManager not started")
             // The counter goes up once per collection group, and every index of that group is
             // stamped with the same value.
             indexManager.sequenceNumber += 1L

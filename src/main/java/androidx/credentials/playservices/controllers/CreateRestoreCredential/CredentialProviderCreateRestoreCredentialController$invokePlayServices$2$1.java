@@ -1,0 +1,14 @@
+/*
+ * Failure lambda of the controller: gives the callback the exception held in the reference.
+ */
+package androidx.credentials.playservices.controllers.CreateRestoreCredential;
+
+import androidx.credentials.CredentialManagerCallback;
+
+import kotlin.jvm.internal.r_2;
+
+public class CredentialProviderCreateRestoreCredentialController$invokePlayServices$2$1 {
+    public static void a(CredentialManagerCallback callback, r_2 error) {
+        callback.onError(error.element);
+    }
+}

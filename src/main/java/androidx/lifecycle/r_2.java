@@ -1,0 +1,6 @@
+/* Lifecycle observer. */
+package androidx.lifecycle;
+
+public interface r_2 {
+    void a(t_2 source, m_2 event);
+}

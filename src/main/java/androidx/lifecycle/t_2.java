@@ -1,0 +1,5 @@
+/* Lifecycle owner (marker type). */
+package androidx.lifecycle;
+
+public interface t_2 {
+}

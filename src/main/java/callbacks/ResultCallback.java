@@ -1,0 +1,8 @@
+/*
+ * Receives the result of a successful request.
+ */
+package callbacks;
+
+public interface ResultCallback {
+    void onResult(Object result);
+}

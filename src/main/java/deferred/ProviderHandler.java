@@ -1,0 +1,8 @@
+/*
+ * Run when a deferred provider becomes available.
+ */
+package deferred;
+
+public interface ProviderHandler {
+    void handle(LazyProvider provider);
+}

@@ -1,0 +1,6 @@
+/* Handles a back press; handed in by the caller. */
+package delegate;
+
+public interface BackDelegate {
+    void handleBack();
+}

@@ -1,0 +1,6 @@
+/* A no-argument function with a result. */
+package functions;
+
+public interface Invokable {
+    Object invoke();
+}

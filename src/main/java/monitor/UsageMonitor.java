@@ -1,0 +1,7 @@
+/*
+ * A component that watches how the app is used.
+ */
+package monitor;
+
+public interface UsageMonitor {
+}

@@ -1,0 +1,5 @@
+/* A menu provider; handed in by the caller. */
+package providers;
+
+public interface Provider {
+}

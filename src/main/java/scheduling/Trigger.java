@@ -1,0 +1,8 @@
+/*
+ * Something a caller hands in to be fired.
+ */
+package scheduling;
+
+public interface Trigger {
+    void fire();
+}

@@ -1,0 +1,8 @@
+/*
+ * Tells whether an update is still to come.
+ */
+package state;
+
+public interface PendingCheck {
+    boolean hasPendingUpdate();
+}

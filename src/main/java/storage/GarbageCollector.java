@@ -1,0 +1,17 @@
+/* Keeps at most limit remote documents, removing the least recently read. */
+package storage;
+
+public class GarbageCollector {
+    public static final long COLLECTION_DELAY = 300_000L;
+
+    final int limit;
+
+    public GarbageCollector(int limit) {
+        this.limit = limit;
+    }
+
+    public CollectionResult collect(CollectionDelegate delegate) {
+        return new CollectionResult(delegate.persistence.db.delete("remote_documents",
+                "path NOT IN (SELECT path FROM remote_documents ORDER BY read_time DESC LIMIT ?)", new String[] {"" + limit}));
+    }
+}

@@ -1,0 +1,5 @@
+/* Coroutine context (marker type). */
+package x5;
+
+public interface i_2 {
+}

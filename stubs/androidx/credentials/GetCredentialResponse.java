@@ -1,0 +1,10 @@
+// Stand-in for androidx.credentials (Google sign-in): the credential a request got.
+package androidx.credentials;
+
+public class GetCredentialResponse {
+    private final Credential credential;
+
+    public GetCredentialResponse(Credential credential) { this.credential = credential; }
+
+    public Credential getCredential() { return credential; }
+}
