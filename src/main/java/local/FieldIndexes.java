@@ -27,7 +27,8 @@ public class FieldIndexes {
 
     public List<Path> getParents(String collectionGroup) {
         ArrayList<Path> parents = new ArrayList<>();
-        db.query("SELECT DISTINCT collection_path FROM remote_documents").m(row -> {
+        // Collections with remote documents or with this user's local writes.
+        db.query("SELECT collection_path FROM remote_documents UNION SELECT collection_path FROM document_overlays WHERE uid = ?").g(new Object[] {uid}).m(row -> {
             Path collection = Path.of(row.getString(0));
             if (collection.last().equals(collectionGroup)) {
                 parents.add(collection.parent());

@@ -77,6 +77,16 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void backfillFindsCollectionsWithOnlyLocalWrites() {
+        store.indexManager.updateIndex(new Index(2, "drafts", List.of("n"), new IndexState(0, new Offset(ReadTime.ofNanos(0), Path.of(""), -1))));
+        Mutation first = new Mutation(Path.of("drafts/f1"), Map.of("n", 5)), second = new Mutation(Path.of("drafts/f2"), Map.of("n", 6));
+        store.execute("INSERT INTO document_overlays VALUES ('u', 'drafts', 'drafts', 'f1', 1, ?), ('u', 'drafts', 'drafts', 'f2', 2, ?)", first.encode(), second.encode());
+        assertEquals(2, store.runTransaction("Backfill Indexes", new a_2(new IndexBackfiller(new CollectionDelegate(store), 10), 6)));
+        assertEquals("[5],[6]", sql("SELECT group_concat(value) FROM index_entries"));
+        assertEquals("1|" + PathCodec.encode("drafts/f2") + "|2", sql("SELECT sequence_number || '|' || document_key || '|' || largest_batch_id FROM index_state"));
+    }
+
+    @Test
     public void backfillJobRunsAgainAfterItsDelay() {
         doc("rooms/a", 5, "{\"n\":1}");
         JobHandle job = new JobHandle(queue, backfiller());
