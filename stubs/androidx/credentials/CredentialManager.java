@@ -32,7 +32,7 @@ public class CredentialManager {
         // An unsigned JWT: header.payload. with an empty signature
         String token = encode(Map.of("alg", "none", "typ", "JWT")) + "." + encode(Map.of(
                 "aud", ((GetGoogleIdOption) request.options.get(0)).serverClientId,
-                "sub", Integer.toUnsignedString(email.hashCode()),
+                "sub", email,
                 "email", email,
                 "name", email.split("@")[0],
                 "iat", now,

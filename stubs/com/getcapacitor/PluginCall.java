@@ -20,7 +20,7 @@ public class PluginCall {
     }
 
     public Integer getInt(String key, Integer defaultValue) {
-        return data.opt(key) instanceof Number value ? value.intValue() : defaultValue;
+        return data.opt(key) instanceof Integer value ? value : defaultValue;
     }
 
     public JSObject getObject(String key) {

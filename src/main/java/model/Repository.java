@@ -9,6 +9,7 @@ import androidx.emoji2.text.t_2;
 import core.DocumentView;
 import internal.MutationQueue;
 import java.nio.ByteBuffer;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import local.*;
@@ -38,23 +39,28 @@ public class Repository extends DocumentView {
         this.queue = queue;
     }
 
-    // Applies the user's batches to each document and stores the result as the key's overlay.
+    // Applies the user's batches to each document and stores the result as the key's overlay: the
+    // whole document after a whole write, else only the fields that the patches set.
     public void recalculate(Map documents) {
         var batches = queue.allBatches();
         for (Object value : documents.values()) {
             StoredDocument document = (StoredDocument) value;
             int batchId = -1;
+            Map<String, Object> patched = new HashMap<>();
             for (MutationBatch batch : batches) {
                 for (Mutation mutation : batch.mutations()) {
                     if (mutation.key.equals(document.key())) {
                         document = mutation.apply(document);
                         batchId = batch.batchId();
+                        if (patched != null && mutation instanceof PartialMutation) patched.putAll(mutation.fields);
+                        else patched = null;
                     }
                 }
             }
             Path key = document.key();
+            Mutation overlay = patched == null ? new Mutation(key, document.fields()) : new PartialMutation(key, patched);
             db.execute("REPLACE INTO document_overlays VALUES (?, ?, ?, ?, ?, ?)", new Object[] {((t_2) source).d, key.parent().last(),
-                key.parent().path, key.last(), batchId, new Mutation(key, document.fields()).encode()});
+                key.parent().path, key.last(), batchId, overlay.encode()});
         }
     }
 

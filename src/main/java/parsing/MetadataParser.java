@@ -1,5 +1,5 @@
 /*
- * Finds the emoji metadata (the 'Emji' data of the 'meta' table) in an OpenType font.
+ * Finds the emoji metadata (the 'Emji' data, or the older 'emji', of the 'meta' table) in an OpenType font.
  */
 package parsing;
 
@@ -10,6 +10,7 @@ import java.nio.MappedByteBuffer;
 public final class MetadataParser {
     private static final int META = 0x6d657461;
     private static final int EMJI = 0x456d6a69;
+    private static final int EMJI_OLD = 0x656d6a69;
 
     public static ByteBuffer parse(MappedByteBuffer font) throws IOException {
         int tables = font.getShort(4) & 0xffff;
@@ -21,7 +22,8 @@ public final class MetadataParser {
                 // meta: version, flags, reserved, map count, then maps of (tag, offset, length).
                 for (int j = 0; j < font.getInt(meta + 12); j++) {
                     int map = meta + 16 + 12 * j;
-                    if (font.getInt(map) == EMJI) {
+                    int tag = font.getInt(map);
+                    if (tag == EMJI || tag == EMJI_OLD) {
                         return font.slice(meta + font.getInt(map + 4), font.getInt(map + 8));
                     }
                 }

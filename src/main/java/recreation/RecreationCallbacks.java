@@ -1,6 +1,6 @@
 /*
- * Watches an activity being relaunched before API 28 and stops it by its token once paused, which
- * the old platform's relaunch skips.
+ * Watches an activity being relaunched before API 28 and stops it by its token when it is paused
+ * after being destroyed without being started again.
  */
 package recreation;
 
@@ -13,6 +13,7 @@ import java.lang.reflect.InvocationTargetException;
 public final class RecreationCallbacks implements Application.ActivityLifecycleCallbacks {
     private final Activity activity;
     public Object token;
+    private boolean started, destroyed;
 
     public RecreationCallbacks(Activity activity) {
         this.activity = activity;
@@ -20,7 +21,7 @@ public final class RecreationCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityPaused(Activity paused) {
-        if (paused != activity || token == null) {
+        if (paused != activity || token == null || !destroyed || started) {
             return;
         }
         try {
@@ -36,11 +37,11 @@ public final class RecreationCallbacks implements Application.ActivityLifecycleC
         token = null;
     }
 
-    // No other event matters here.
+    // Only starts and destroys of the watched activity matter besides the pause.
     @Override public void onActivityCreated(Activity a, Bundle state) { }
-    @Override public void onActivityStarted(Activity a) { }
+    @Override public void onActivityStarted(Activity a) { started |= a == activity; }
     @Override public void onActivityResumed(Activity a) { }
     @Override public void onActivityStopped(Activity a) { }
     @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
-    @Override public void onActivityDestroyed(Activity a) { }
+    @Override public void onActivityDestroyed(Activity a) { destroyed |= a == activity; }
 }

@@ -1,4 +1,4 @@
-/* Keeps at most limit remote documents, removing the least recently read. */
+/* Keeps at most limit remote documents, removing the least recently read; one under a local write stays. */
 package storage;
 
 public class GarbageCollector {
@@ -12,6 +12,7 @@ public class GarbageCollector {
 
     public CollectionResult collect(CollectionDelegate delegate) {
         return new CollectionResult(delegate.persistence.db.delete("remote_documents",
-                "path NOT IN (SELECT path FROM remote_documents ORDER BY read_time DESC LIMIT ?)", new String[] {"" + limit}));
+                "path NOT IN (SELECT path FROM remote_documents ORDER BY read_time DESC LIMIT ?)"
+                + " AND path NOT IN (SELECT collection_path || '/' || document_id FROM document_overlays)", new String[] {"" + limit}));
     }
 }

@@ -111,9 +111,11 @@ public class StoreJobsTest {
         doc("rooms/a", 1, "{}");
         doc("rooms/b", 3, "{}");
         doc("rooms/c", 2, "{}");
+        doc("rooms/d", 0, "{}");
+        store.execute("INSERT INTO document_overlays VALUES ('u', 'rooms', 'rooms', 'd', 1, ?)", new PartialMutation(Path.of("rooms/d"), Map.of("n", 2)).encode());
         z_2 job = new z_2(queue, new CollectionDelegate(store), new GarbageCollector(2));
         new p_2(job, 6).run();
-        assertEquals("rooms/b,rooms/c", sql("SELECT group_concat(path) FROM (SELECT path FROM remote_documents ORDER BY path)"));
+        assertEquals("rooms/b,rooms/c,rooms/d", sql("SELECT group_concat(path) FROM (SELECT path FROM remote_documents ORDER BY path)"));
         assertTrue(job.b);
         assertNext(job, TimerId.GARBAGE_COLLECTION, GarbageCollector.COLLECTION_DELAY);
     }
@@ -133,7 +135,8 @@ public class StoreJobsTest {
         assertEquals("OTHER", sql("SELECT group_concat(migration_name) FROM data_migrations"));
         List<Object> overlays = new ArrayList<>();
         store.query("SELECT overlay_mutation, largest_batch_id FROM document_overlays ORDER BY document_id").forEach(row ->
-                overlays.add(List.of(row.getInt(1), Mutation.decode(row.getBlob(0)).fields)));
-        assertEquals(List.of(List.of(2, Map.of("n", 2, "m", 3)), List.of(2, Map.of("n", 1, "m", 4))), overlays);
+                overlays.add(List.of(row.getInt(1), Mutation.decode(row.getBlob(0)) instanceof PartialMutation, Mutation.decode(row.getBlob(0)).fields)));
+        // rooms/b, under patches alone, keeps only the patched fields, so later server changes show
+        assertEquals(List.of(List.of(2, false, Map.of("n", 2, "m", 3)), List.of(2, true, Map.of("m", 4))), overlays);
     }
 }

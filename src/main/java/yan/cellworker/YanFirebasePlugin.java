@@ -533,10 +533,11 @@ public class YanFirebasePlugin extends Plugin {
         d_2 user = (d_2) current_user;
         String source_name = user.b.c;
         // A null or blank display name becomes "Penguin Player". Otherwise the name is trimmed and
-        // cut to its first 40 chars, so a 45-char name keeps only chars 0..39.
+        // cut to its first 40 chars, so a 45-char name keeps only chars 0..39; a character split
+        // at char 39 is dropped whole.
         if (source_name == null || source_name.trim().isEmpty()) source_name = "Penguin Player";
         String display_name = source_name.trim();
-        if (display_name.length() > 40) display_name = display_name.substring(0, 40);
+        if (display_name.length() > 40) display_name = display_name.substring(0, Character.isHighSurrogate(display_name.charAt(39)) ? 39 : 40);
 
         java.util.Map<String, Object> payload = new java.util.HashMap<>();
         payload.put("uid", user.b.a);

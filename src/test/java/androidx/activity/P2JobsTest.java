@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import recreation.ActivityRecreation;
+import recreation.RecreationCallbacks;
 import scheduling.DelayedStart;
 import scheduling.ExecutorOwner;
 import scheduling.Worker;
@@ -73,6 +75,20 @@ public class P2JobsTest {
         new p_2(recreated, 13).run();
         idleMainLooper();
         assertSame(recreated, controller.get());
+    }
+
+    public static class Counted extends Activity {
+        int stops;
+        @Override protected void onStop() { super.onStop(); stops++; }
+    }
+
+    @Test
+    public void recreationPauseBeforeDestroyKeepsTheStopToTheRelaunch() throws Exception {
+        Counted activity = Robolectric.buildActivity(Counted.class).setup().get();
+        RecreationCallbacks callbacks = new RecreationCallbacks(activity);
+        callbacks.token = ActivityRecreation.tokenField.get(activity);
+        callbacks.onActivityPaused(activity);
+        assertEquals(0, activity.stops);
     }
 
     @Test

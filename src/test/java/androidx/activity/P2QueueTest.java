@@ -36,12 +36,12 @@ public class P2QueueTest {
         done.get();
     }
 
-    // A font of 'tables' table records: one 'meta' table holding 'Emji' data 42.
-    private Object loadFont(int tables) throws IOException {
+    // A font of 'tables' table records: one 'meta' table holding data 42 under 'tag'.
+    private Object loadFont(int tables, int tag) throws IOException {
         File file = File.createTempFile("font", ".ttf");
         Files.write(file.toPath(), ByteBuffer.allocate(60).putInt(0x10000).putShort((short) tables).putShort((short) 0).putInt(0)
                 .putInt(0x6d657461).putInt(0).putInt(28).putInt(32)
-                .putInt(1).putInt(0).putInt(0).putInt(1).putInt(0x456d6a69).putInt(28).putInt(4).putInt(42).array());
+                .putInt(1).putInt(0).putInt(0).putInt(1).putInt(tag).putInt(28).putInt(4).putInt(42).array());
         u loader = new u(RuntimeEnvironment.getApplication(), new FontConfig(file));
         loader.h = new Support() {
             public void onLoaded(Repository repository) { ran.add(repository); }
@@ -54,11 +54,13 @@ public class P2QueueTest {
 
     @Test
     public void loadsEmojiMetadataAndFailsWithoutIt() throws IOException {
-        Repository repository = (Repository) loadFont(1);
+        Repository repository = (Repository) loadFont(1, 0x456d6a69);
         assertNotNull(repository.typeface);
         assertEquals(42, repository.metadata.getInt(0));
         ran.clear();
-        assertTrue(loadFont(0) instanceof IOException);
+        assertTrue(loadFont(0, 0x456d6a69) instanceof IOException);
+        ran.clear();
+        assertEquals(42, ((Repository) loadFont(1, 0x656d6a69)).metadata.getInt(0)); // older 'emji'
     }
 
     @Test

@@ -80,6 +80,14 @@ public class PluginDataTest {
         assertEquals("Penguin Player", penguin.getString("name"));
         assertEquals(2L, penguin.getLong("stars"));
         assertEquals("{\"l1\":12}", penguin.getJSONObject("bestTimes").toString());
+        // A score past int stays at the default, and a submit without bestTimes empties them
+        signIn("@example.com");
+        assertEquals(0, call("submitScore", "{\"score\":5000000000}").getInt("score"));
+        all = board(500);
+        assertEquals("{}", all.getJSONObject(all.length() - 1).getJSONObject("bestTimes").toString());
+        signIn("x".repeat(39) + "\uD83D\uDC27@example.com");
+        call("submitScore", "{\"score\":900003}");
+        assertEquals("x".repeat(39), board(1).getJSONObject(0).getString("name"));
     }
 
     @Test

@@ -82,7 +82,7 @@ public class i_2 {
     private static Map<String, Object> merge(Map<String, Object> into, Map<?, ?> from, o_2 now) {
         for (Map.Entry<?, ?> e : from.entrySet()) {
             Object v = value(e.getValue(), now), old = into.get(e.getKey());
-            into.put((String) e.getKey(), v instanceof Map && old instanceof Map
+            into.put((String) e.getKey(), v instanceof Map && !((Map<?, ?>) v).isEmpty() && old instanceof Map
                 ? merge((Map<String, Object>) old, (Map<?, ?>) v, now) : v);
         }
         return into;
