@@ -61,14 +61,12 @@ import stream.OnlineMonitor;
 import stream.StreamState;
 import stream.StreamTask;
 import support.CompatBase;
-import trace.TraceSupport;
 import typeface.TypefaceSupport;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Locale;
 import java.util.concurrent.ScheduledFuture;
 
 public final class p_2 implements Runnable {
@@ -131,7 +129,6 @@ public final class p_2 implements Runnable {
                             throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
                         }
                         try {
-                            int traceLevel = TraceSupport.level;
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                             FontConfig fontConfig = loader.c;
                             Context context = loader.a_3;
@@ -160,13 +157,11 @@ public final class p_2 implements Runnable {
                                 // has been closed.
                                 repository = new Repository(typeface, MetadataParser.parse(buffer));
                             } catch (Throwable th) {
-                                int innerTraceLevel = TraceSupport.level;
                                 Trace.endSection();
                                 throw th;
                             }
                             Trace.endSection();
                         } catch (Throwable th2) {
-                            int outerTraceLevel = TraceSupport.level;
                             Trace.endSection();
                             throw th2;
                         }
@@ -357,7 +352,6 @@ public final class p_2 implements Runnable {
                         condition = false;
                     }
                     Support.checkState(condition, "Timer should be canceled if we transitioned to a different state.");
-                    Locale locale = Locale.ENGLISH;
                     monitor.logMessage("Backend didn't respond within 10 seconds\n");
                     monitor.setState(3);
                     return;

@@ -7,7 +7,6 @@ package androidx.activity;
 import android.view.inputmethod.InputMethodManager;
 
 import functions.Invokable;
-import random.RandomProvider;
 import random.Randoms;
 
 public final class x_2 implements Invokable {
@@ -21,7 +20,6 @@ public final class x_2 implements Invokable {
     public final Object invoke() {
         switch (this.a) {
             case 0:
-                int cleanerState = ImmLeaksCleaner.a_3;
                 // Looks up and opens all three fields. If any is missing, the shared y_2.a is
                 // returned instead of a fresh y_2, so callers can tell the two outcomes apart by
                 // identity.
@@ -34,7 +32,6 @@ public final class x_2 implements Invokable {
                     return y_2.a;
                 }
             default:
-                RandomProvider provider = Randoms.DEFAULT;
                 // nextInt(2147418112) yields 0 to 2147418111, and adding 65536 shifts this to
                 // 65536 through 2147483647. The result is never below 65536 and the sum never
                 // overflows.

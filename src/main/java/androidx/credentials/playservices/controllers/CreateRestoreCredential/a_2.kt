@@ -91,7 +91,6 @@ import token.TokenResult
 import update.UpdateState
 
 import util.BackgroundQueue
-import util.Ordering
 import async.TaskQueue
 import util.Transform
 import util.ValueSupplier
@@ -254,7 +253,6 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
                 }
                 documents = merged
                 val comparator = Offset.COMPARATOR
-                val ordering = Ordering.NATURAL
                 // Each chunk can return up to remaining documents, so the merged map can grow past
                 // the budget. It is then sorted by offset and only the first remaining entries are
                 // kept.
