@@ -5,11 +5,12 @@ import static org.junit.Assert.*;
 import app.coroutine.CoroutineDefaults;
 import app.coroutine.RestrictedCoroutine;
 import app.token.Token;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import x5.d_2;
-import x5.j_2;
 import y1.f_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +40,23 @@ public class ValuesTest {
         assertSame(f, CoroutineDefaults.currentInstance);
     }
 
+    static Continuation<Object> in(CoroutineContext context) {
+        return new Continuation<Object>() {
+            public CoroutineContext getContext() { return context; }
+            public void resumeWith(Object result) {}
+        };
+    }
+
+    static class Restricted extends RestrictedCoroutine {
+        Restricted(Continuation<Object> completion) { super(completion); }
+        protected Object invokeSuspend(Object result) { return result; }
+    }
+
     @Test
     public void restrictedCoroutine() {
-        d_2 empty = () -> j_2.a;
-        assertSame(j_2.a, new RestrictedCoroutine(null) {}.getContext());
-        assertSame(empty, new RestrictedCoroutine(empty) {}.completion);
-        assertThrows(IllegalArgumentException.class, () -> new RestrictedCoroutine(() -> new x5.i_2() {}) {});
+        Continuation<Object> empty = in(EmptyCoroutineContext.INSTANCE);
+        assertSame(EmptyCoroutineContext.INSTANCE, new Restricted(null).getContext());
+        assertSame(empty, new Restricted(empty).getCompletion());
+        assertThrows(IllegalArgumentException.class, () -> new Restricted(in(null)));
     }
 }

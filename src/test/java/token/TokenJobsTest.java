@@ -29,7 +29,7 @@ import identity.IdentityService;
 import identity.IdentityStore;
 import java.util.*;
 import java.util.concurrent.*;
-import kotlin.jvm.internal.r_2;
+import kotlin.jvm.internal.Ref;
 import m3.g;
 import model.Path;
 import model.StoredDocument;
@@ -183,7 +183,7 @@ public class TokenJobsTest {
         };
         CreateCredentialResponse response = new CreateCredentialResponse();
         Exception e = new Exception();
-        r_2 ref = new r_2();
+        Ref.ObjectRef<Object> ref = new Ref.ObjectRef<>();
         ref.element = new Exception();
         new b_2(cb, response, 0).run();
         new b_2(cb, e, 1).run();

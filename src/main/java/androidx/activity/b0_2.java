@@ -1,13 +1,13 @@
 /*
- * Wraps one of two no-argument calls on a g0_2 as an Invokable, chosen by a selector fixed at
+ * Wraps one of two no-argument calls on a g0_2 as a Function0, chosen by a selector fixed at
  * construction, and always returns Unit.INSTANCE so callers receive a value.
  */
 package androidx.activity;
 
-import functions.Invokable;
-import unit.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class b0_2 implements Invokable {
+public final class b0_2 implements Function0 {
     public final int a;
     public final g0_2 b;
 
@@ -16,7 +16,7 @@ public final class b0_2 implements Invokable {
         this.b = dispatcher;
     }
 
-    @Override // functions.Invokable
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only selector 1 reaches b(); selector 0 and every other value call c().
         switch (this.a) {

@@ -1,22 +1,22 @@
 /*
- * Invokable with two unrelated results by selector: probing InputMethodManager for three private
+ * Function0 with two unrelated results by selector: probing InputMethodManager for three private
  * fields, or drawing a random int in a fixed range.
  */
 package androidx.activity;
 
 import android.view.inputmethod.InputMethodManager;
 
-import functions.Invokable;
-import random.Randoms;
+import kotlin.jvm.functions.Function0;
+import kotlin.random.Random;
 
-public final class x_2 implements Invokable {
+public final class x_2 implements Function0 {
     public final int a;
 
     public x_2(int classId) {
         this.a = classId;
     }
 
-    @Override // functions.Invokable
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.a) {
             case 0:
@@ -35,7 +35,7 @@ public final class x_2 implements Invokable {
                 // nextInt(2147418112) yields 0 to 2147418111, and adding 65536 shifts this to
                 // 65536 through 2147483647. The result is never below 65536 and the sum never
                 // overflows.
-                return Integer.valueOf(Randoms.DEFAULT.current().nextInt(2147418112) + 65536);
+                return Integer.valueOf(Random.Default.nextInt(2147418112) + 65536);
         }
     }
 }

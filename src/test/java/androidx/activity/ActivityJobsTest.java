@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import providers.Provider;
 import providers.ProviderHost;
-import unit.Unit;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJobsTest {

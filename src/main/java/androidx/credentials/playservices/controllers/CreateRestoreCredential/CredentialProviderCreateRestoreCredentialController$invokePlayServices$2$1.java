@@ -5,10 +5,10 @@ package androidx.credentials.playservices.controllers.CreateRestoreCredential;
 
 import androidx.credentials.CredentialManagerCallback;
 
-import kotlin.jvm.internal.r_2;
+import kotlin.jvm.internal.Ref;
 
 public class CredentialProviderCreateRestoreCredentialController$invokePlayServices$2$1 {
-    public static void a(CredentialManagerCallback callback, r_2 error) {
+    public static void a(CredentialManagerCallback callback, Ref.ObjectRef error) {
         callback.onError(error.element);
     }
 }

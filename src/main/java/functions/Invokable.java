@@ -1,6 +1,0 @@
-/* A no-argument function with a result. */
-package functions;
-
-public interface Invokable {
-    Object invoke();
-}

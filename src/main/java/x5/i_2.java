@@ -1,5 +1,0 @@
-/* Coroutine context (marker type). */
-package x5;
-
-public interface i_2 {
-}
