@@ -156,14 +156,14 @@ public final class p_2 implements Runnable {
                                 // Any parse failure propagates only after its own trace section
                                 // has been closed.
                                 repository = new Repository(typeface, MetadataParser.parse(buffer));
-                            } catch (Throwable th) {
+                            } catch (Throwable parseError) {
                                 Trace.endSection();
-                                throw th;
+                                throw parseError;
                             }
                             Trace.endSection();
-                        } catch (Throwable th2) {
+                        } catch (Throwable buildError) {
                             Trace.endSection();
-                            throw th2;
+                            throw buildError;
                         }
                         Trace.endSection();
                         // The callback is read again under the lock, so if h was cleared while
@@ -178,12 +178,12 @@ public final class p_2 implements Runnable {
                         // callback has been told.
                         loader.b();
                         return;
-                    } catch (Throwable th3) {
+                    } catch (Throwable loadError) {
                         // Catches anything thrown from fetching, building, parsing, onLoaded or
                         // the success-path b(). The failure is reported to onFailed instead of
                         // escaping run(). An exception from onLoaded therefore also leads to
                         // onFailed, and b() then runs once, below.
-                        failure = th3;
+                        failure = loadError;
                     }
                     synchronized (loader.d) {
                         Support failedCallback = loader.h;
@@ -264,15 +264,15 @@ public final class p_2 implements Runnable {
                             while (cursor.moveToNext()) {
                                 uids.add(cursor.getString(0));
                             }
-                        } catch (Throwable th4) {
+                        } catch (Throwable readError) {
                             if (cursor != null) {
                                 try {
                                     cursor.close();
-                                } catch (Throwable th5) {
-                                    th4.addSuppressed(th5);
+                                } catch (Throwable closeError) {
+                                    readError.addSuppressed(closeError);
                                 }
                             }
-                            throw th4;
+                            throw readError;
                         }
                         cursor.close();
                         Repository documents = store.documents;
@@ -364,11 +364,11 @@ public final class p_2 implements Runnable {
                         int sdkInt = Build.VERSION.SDK_INT;
                         // From API 28 the plain recreate() is used directly; on API 26 and 27 it
                         // is also used when the reflective relaunch method was not found.
-                        if (sdkInt >= 28) {
+                        if (sdkInt >= Build.VERSION_CODES.P) {
                             activity.recreate();
                             return;
                         }
-                        if ((sdkInt == 26 || sdkInt == 27) && method == null) {
+                        if ((sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) && method == null) {
                             activity.recreate();
                             return;
                         }
@@ -393,7 +393,7 @@ public final class p_2 implements Runnable {
                                         // method is invoked on the thread object with the token.
                                         // On API 24 the flag is false, so recreate() runs between
                                         // the two posted tasks.
-                                        if (sdkInt != 26 && sdkInt != 27) {
+                                        if (sdkInt != Build.VERSION_CODES.O && sdkInt != Build.VERSION_CODES.O_MR1) {
                                             legacyRelaunch = false;
                                         } else {
                                             legacyRelaunch = true;
@@ -410,7 +410,7 @@ public final class p_2 implements Runnable {
                                         return;
                                     }
                                 }
-                            } catch (Throwable th6) {
+                            } catch (Throwable relaunchError) {
                                 // A failed reflective relaunch falls back to a plain recreate below.
                             }
                         }

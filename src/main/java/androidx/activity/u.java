@@ -20,7 +20,7 @@ public abstract class u {
      * overloads take instead of an int.
      */
     public static PackageManager.ApplicationInfoFlags c() {
-        return PackageManager.ApplicationInfoFlags.of(128L);
+        return PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA);
     }
 
     public static PackageManager.PackageInfoFlags d() {
@@ -60,10 +60,10 @@ public abstract class u {
     }
 
     /**
-     * Registers with an explicit fixed priority rather than the default. Unregistering needs this
+     * Registers at the overlay priority rather than the default. Unregistering needs this
      * same callback instance.
      */
     public static void n(OnBackInvokedDispatcher dispatcher, c0_2 callback) {
-        dispatcher.registerOnBackInvokedCallback(1_000_000, callback);
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 }
