@@ -476,13 +476,13 @@ public class YanFirebasePlugin extends Plugin {
         JSArray entries = new JSArray();
         k0_2 view = result.b;
         // Build a snapshot for each document in the result
-        ArrayList documents = new ArrayList<>(view.b.a.size());
+        ArrayList<i_2> documents = new ArrayList<>(view.b.a.size());
         c_2 iterator = (c_2) view.b.b.iterator();
         while (((Iterator) iterator.b).hasNext()) {
             k_2 document = (k_2) iterator.next();
             documents.add(new x_2(result.c, document.a, document, view.e, view.f.a.c(document.a)));
         }
-        for (Object document : documents) entries.put(toLeaderboardEntry((i_2) document));
+        for (i_2 document : documents) entries.put(toLeaderboardEntry(document));
         JSObject data = new JSObject();
         data.put("entries", entries);
         call.resolve(data);
@@ -539,13 +539,13 @@ public class YanFirebasePlugin extends Plugin {
         String display_name = source_name.trim();
         if (display_name.length() > 40) display_name = display_name.substring(0, Character.isHighSurrogate(display_name.charAt(39)) ? 39 : 40);
 
-        java.util.Map<String, Object> payload = new java.util.HashMap<>();
+        Map<String, Object> payload = new HashMap<>();
         payload.put("uid", user.b.a);
         payload.put("name", display_name);
         payload.put("score", score);
         payload.put("stars", stars);
         payload.put("levelsCleared", cleared);
-        payload.put("bestTimes", best_times == null ? new java.util.HashMap<String, Object>() : toPlainMap(best_times));
+        payload.put("bestTimes", best_times == null ? new HashMap<String, Object>() : toPlainMap(best_times));
         payload.put("platform", "android");
         payload.put("appVersion", app_version);
         payload.put("updatedAt", h4.o_2.a);
@@ -617,8 +617,7 @@ public class YanFirebasePlugin extends Plugin {
         // A null `snapshot.c` means no stored document; that case resolves with `data: null`
         // instead of rejecting.
         if (snapshot.c != null) {
-            Object valueData = snapshot.c();
-            response.put("data", toJsValue(valueData));
+            response.put("data", toJsValue(snapshot.c()));
             Log.i(TAG, "Cloud progress found");
         } else {
             response.put("data", JSONObject.NULL);
@@ -833,11 +832,10 @@ public class YanFirebasePlugin extends Plugin {
     private Object toJsValue(Object value) {
         if (value == null) return JSONObject.NULL;
         // The result is `a * 1000 + b / 1,000,000` in epoch milliseconds. For example, a=12 and
-        // b=345,678,901 give 12000 + 345 = 12345; wrapping the value in a Date and calling
-        // `getTime()` returns that same long.
+        // b=345,678,901 give 12000 + 345 = 12345.
         if (value instanceof o_2) {
             o_2 timestamp = (o_2) value;
-            return new java.util.Date(timestamp.a * 1000L + timestamp.b / 1_000_000L).getTime();
+            return timestamp.a * 1000L + timestamp.b / 1_000_000L;
         }
         // Map keys are stringified, and values are converted recursively, so timestamps nested in
         // maps or lists also become milliseconds.
