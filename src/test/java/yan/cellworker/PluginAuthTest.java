@@ -1,4 +1,4 @@
-/* Issue 5 jobs 1-6 (load, auth, analytics, identity) called through the Capacitor bridge stand-in. */
+/* The plug-in's load, auth, analytics and identity methods, called through the Capacitor bridge stand-in. */
 package yan.cellworker;
 
 import static org.junit.Assert.*;
