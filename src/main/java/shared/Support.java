@@ -1,17 +1,11 @@
 /*
- * Trace and state checks, and the callback a caller hands to the emoji font loader.
+ * State checks, and the callback a caller hands to the emoji font loader.
  */
 package shared;
-
-import android.os.Trace;
 
 import model.Repository;
 
 public abstract class Support {
-    public static void beginSection(String name) {
-        Trace.beginSection(name);
-    }
-
     public static void checkState(boolean ok, String message) {
         if (!ok) {
             throw new IllegalStateException(message);

@@ -1,19 +1,12 @@
 /*
- * Logging and small collection helpers shared by the local store code.
+ * Logging shared by the local store code.
  */
 package support;
 
 import android.util.Log;
 
-import java.util.Collections;
-import java.util.List;
-
 public final class Helpers {
     public static void log(int level, String tag, String format, Object... args) {
         Log.println(level == 1 ? Log.DEBUG : Log.WARN, tag, String.format(format, args));
-    }
-
-    public static List listOf(Object item) {
-        return Collections.singletonList(item);
     }
 }

@@ -134,7 +134,7 @@ public final class p_2 implements Runnable {
                             Context context = loader.a_3;
                             fontConfig.getClass();
                             FontResult[] fonts = {font};
-                            Support.beginSection("TypefaceCompat.createFromFontInfo");
+                            Trace.beginSection("TypefaceCompat.createFromFontInfo");
                             Typeface typeface;
                             try {
                                 // Builds the typeface from the single fetched font. The finally

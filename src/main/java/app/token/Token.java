@@ -5,10 +5,9 @@
 package app.token;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import x2.f4;
-
-import y1.b0_2;
 
 public final class Token {
 
@@ -20,7 +19,7 @@ public final class Token {
       return false;
     }
     Token other = (Token) obj;
-    return b0_2.j(this.token, other.token);
+    return Objects.equals(this.token, other.token);
   }
 
   @Override

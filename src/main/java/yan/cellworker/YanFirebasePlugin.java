@@ -59,7 +59,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import d4.c_2;
 
 import h4.c0_2;
-import h4.h_2;
 import h4.i_2;
 import h4.w_2;
 import h4.x_2;
@@ -73,6 +72,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import m3.g;
@@ -85,8 +85,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import u3.e_2;
-
-import y1.b0_2;
 
 import z3.l_2;
 
@@ -316,13 +314,13 @@ public class YanFirebasePlugin extends Plugin {
         }
         // Clear the stored user and token, then cancel the pending callback
         a4.l_2 store = auth.n;
-        b0_2.g(store);
+        Objects.requireNonNull(store);
         SharedPreferences preferences = (SharedPreferences) store.e;
         z3.i_2 signed_user = auth.f;
         if (signed_user != null) {
             // The token entry key is the prefix followed by the user's uid. It can only be built
             // while `auth.f` is still set, so it must run before `auth.f` is nulled.
-            String token_key = h_2.i("com.google.firebase.auth.GET_TOKEN_RESPONSE.", ((d_2) signed_user).b.a);
+            String token_key = "com.google.firebase.auth.GET_TOKEN_RESPONSE." + ((d_2) signed_user).b.a;
             preferences.edit().remove(token_key).apply();
             auth.f = null;
         }
@@ -679,11 +677,11 @@ public class YanFirebasePlugin extends Plugin {
         }
         // Clear the stored user and token, then cancel the pending callback
         a4.l_2 store = auth.n;
-        b0_2.g(store);
+        Objects.requireNonNull(store);
         SharedPreferences preferences = (SharedPreferences) store.e;
         z3.i_2 signed_user = auth.f;
         if (signed_user != null) {
-            String token_key = h_2.i("com.google.firebase.auth.GET_TOKEN_RESPONSE.", ((d_2) signed_user).b.a);
+            String token_key = "com.google.firebase.auth.GET_TOKEN_RESPONSE." + ((d_2) signed_user).b.a;
             preferences.edit().remove(token_key).apply();
             auth.f = null;
         }

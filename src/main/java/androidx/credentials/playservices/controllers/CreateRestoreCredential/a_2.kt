@@ -134,7 +134,7 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
                 val doc = input as StoredDocument
                 // The matcher works on lists, so the single document is wrapped in one, and a
                 // non-empty result means it matched.
-                matched = !matcher.findMatches(Helpers.listOf(doc)).isEmpty()
+                matched = !matcher.findMatches(listOf(doc)).isEmpty()
             }
         }
         return matched
