@@ -11,8 +11,8 @@ public final class b0_2 implements Function0 {
     public final int a;
     public final g0_2 b;
 
-    public b0_2(g0_2 dispatcher, int classId) {
-        this.a = classId;
+    public b0_2(g0_2 dispatcher, int selector) {
+        this.a = selector;
         this.b = dispatcher;
     }
 

@@ -12,8 +12,8 @@ public final class c0_2 implements OnBackInvokedCallback {
     public final int a;
     public final Object b;
 
-    public c0_2(Object target, int classId) {
-        this.a = classId;
+    public c0_2(Object target, int selector) {
+        this.a = selector;
         this.b = target;
     }
 

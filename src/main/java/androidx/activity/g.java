@@ -15,8 +15,8 @@ public final class g implements androidx.lifecycle.r_2 {
     public final Object b;
     public final Object c;
 
-    public g(int classId, Object first, Object second) {
-        this.a = classId;
+    public g(int selector, Object first, Object second) {
+        this.a = selector;
         this.b = first;
         this.c = second;
     }

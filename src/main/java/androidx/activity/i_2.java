@@ -15,8 +15,8 @@ public final class i_2 implements StateProvider {
     public final int a;
     public final Object b;
 
-    public i_2(Object target, int classId) {
-        this.a = classId;
+    public i_2(Object target, int selector) {
+        this.a = selector;
         this.b = target;
     }
 

@@ -51,7 +51,6 @@ import scheduling.Trigger;
 import scheduling.Worker;
 import shared.Support;
 import storage.CollectionDelegate;
-import storage.CollectionResult;
 import storage.GarbageCollector;
 import storage.IndexBackfiller;
 import storage.RowCollector;
@@ -77,8 +76,8 @@ public final class p_2 implements Runnable {
     public final int a_3;
     public final Object b;
 
-    public p_2(Object target, int classId) {
-        this.a_3 = classId;
+    public p_2(Object target, int selector) {
+        this.a_3 = selector;
         this.b = target;
     }
 
@@ -140,7 +139,7 @@ public final class p_2 implements Runnable {
                                 // Builds the typeface from the single fetched font. The finally
                                 // closes the trace section opened just before it, even when
                                 // creation throws.
-                                typeface = TypefaceSupport.impl.createFromFontInfo(context, fonts, 0);
+                                typeface = TypefaceSupport.impl.createFromFontInfo(context, fonts, Typeface.NORMAL);
                             } finally {
                                 Trace.endSection();
                             }
@@ -214,7 +213,7 @@ public final class p_2 implements Runnable {
                     // Asks the input method service to show the keyboard for this view with flags
                     // 0; the cast assumes the service lookup returns an InputMethodManager.
                     View view = (View) this.b;
-                    ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                    ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                     return;
                 case 5:
                     JobHandle backfillJob = (JobHandle) this.b;
@@ -238,7 +237,7 @@ public final class p_2 implements Runnable {
                     GarbageCollector collector = (GarbageCollector) gcJob.e;
                     // Collection runs inside its own named transaction, built from the delegate
                     // and the collector taken from the job.
-                    CollectionResult collected = (CollectionResult) collectionDelegate.persistence.runTransaction("Collect garbage", new StorageTask(5, collectionDelegate, collector));
+                    collectionDelegate.persistence.runTransaction("Collect garbage", new StorageTask(5, collectionDelegate, collector));
                     // Sets the job's b flag, then reschedules itself with selector 6 after
                     // COLLECTION_DELAY. This mirrors the backfill loop, so a failure in the
                     // transaction stops further runs.
@@ -250,7 +249,7 @@ public final class p_2 implements Runnable {
                     // A one-element array lets the RowCollector change found[0] from inside
                     // forEach, where a local variable could not be reassigned.
                     Boolean[] found = {Boolean.FALSE};
-                    SqlStore store = (SqlStore) migrationRunner.store;
+                    SqlStore store = migrationRunner.store;
                     store.query("SELECT migration_name FROM data_migrations").forEach(new RowCollector(found, 1));
                     // The migration runs only when the flag was set. It ends by deleting the
                     // BUILD_OVERLAYS row, so a completed migration is not repeated on a later run.
@@ -283,15 +282,14 @@ public final class p_2 implements Runnable {
                             User user = new User(uid);
                             MutationQueue queue = store.mutationQueueFor(user, store.indexFor(user));
                             HashSet keys = new HashSet();
-                            ArrayList batches = (ArrayList) queue.allBatches();
+                            ArrayList batches = queue.allBatches();
                             int size = batches.size();
                             // Merging into a HashSet removes duplicates. Batches touching k1,k2
                             // and k2,k3 give k1,k2,k3, so k2 is fetched and recalculated once.
                             for (int index = 0; index < size; index++) {
                                 keys.addAll(((MutationBatch) batches.get(index)).keys());
                             }
-                            androidx.emoji2.text.t_2 overlays = store.overlaysFor(user);
-                            new Repository(documents, queue, overlays, store.indexFor(user), 18).recalculate(documents.getAll(keys));
+                            new Repository(documents, queue, store.overlaysFor(user), store.indexFor(user), 18).recalculate(documents.getAll(keys));
                         }
                         store.execute("DELETE FROM data_migrations WHERE migration_name = ?", "BUILD_OVERLAYS");
                     }

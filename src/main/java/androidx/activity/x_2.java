@@ -12,8 +12,8 @@ import kotlin.random.Random;
 public final class x_2 implements Function0 {
     public final int a;
 
-    public x_2(int classId) {
-        this.a = classId;
+    public x_2(int selector) {
+        this.a = selector;
     }
 
     @Override // kotlin.jvm.functions.Function0
