@@ -11,6 +11,7 @@
 package androidx.credentials.playservices.controllers.CreateRestoreCredential
 
 import android.content.Context
+import android.text.format.DateUtils
 
 import androidx.activity.k_2
 import androidx.activity.p_2
@@ -71,7 +72,6 @@ import local.OverlayRowHandler
 import model.Index
 import model.IndexState
 import model.Offset
-import model.Path
 import model.StoredDocument
 
 import monitor.UsageMonitor
@@ -102,7 +102,7 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
     override fun hasPendingUpdate(): Boolean {
         // Reports a pending update when either flag is set, so a request that has not started yet
         // still counts.
-        return (b as UpdateState).pending || (b as UpdateState).requested
+        return (b as UpdateState).pending || b.requested
     }
 
     override fun apply(input: Any?): Any? {
@@ -130,11 +130,9 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
             }
 
             else -> {
-                val matcher = b as DocumentMatcher
-                val doc = input as StoredDocument
                 // The matcher works on lists, so the single document is wrapped in one, and a
                 // non-empty result means it matched.
-                matched = !matcher.findMatches(listOf(doc)).isEmpty()
+                matched = !(b as DocumentMatcher).findMatches(listOf(input as StoredDocument)).isEmpty()
             }
         }
         return matched
@@ -152,8 +150,7 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
                     // A provider that resolves to null leaves the delegate null, and no listener
                     // is registered.
                     if (api != null) {
-                        val listener = tokenProvider.listener
-                        (api as TokenManager).addListener(listener)
+                        (api as TokenManager).addListener(tokenProvider.listener)
                     }
                 }
                 return
@@ -212,7 +209,7 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
         // group changes 30 documents and the second changes 20 ends at 0 and returns 50.
         while (remaining > 0) {
             Support.checkState(indexes.started, "IndexManager not started")
-            val nextIndex = indexes.queue.peek() as Index?
+            val nextIndex = indexes.queue.peek()
             val collectionGroup = nextIndex?.collectionGroup
             if (collectionGroup == null || processed.contains(collectionGroup)) {
                 break
@@ -229,7 +226,7 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
             val parents = (remoteView.source as FieldIndexes).getParents(collectionGroup)
             val paths = ArrayList<Any?>(parents.size)
             for (parent in parents) {
-                paths.add((parent as Path).append(collectionGroup) as Path)
+                paths.add(parent.append(collectionGroup))
             }
             var documents: MutableMap<Any?, Any?>
             if (paths.isEmpty()) {
@@ -241,11 +238,10 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
                 var merged = HashMap<Any?, Any?>()
                 var start = 0
                 while (start < paths.size) {
-                    val size = paths.size
                     val end = start + 100
                     merged.putAll(
                         remoteView.getAll(
-                            paths.subList(start, Math.min(size, end)),
+                            paths.subList(start, Math.min(paths.size, end)),
                             offset, remaining, null, null, null
                         ) as Map<Any?, Any?>
                     )
@@ -340,7 +336,7 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
             // among the documents whose entries were written.
             var latest = offset
             while (iterator.hasNext()) {
-                val candidate = Offset.fromDocument((iterator.next() as Map.Entry<*, *>).value as StoredDocument)
+                val candidate = Offset.fromDocument(iterator.next().value)
                 if (candidate.compareWith(latest) > 0) {
                     latest = candidate
                 }
@@ -354,7 +350,7 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
             val indexIterator = indexManager.getIndexes(collectionGroup).iterator()
             while (indexIterator.hasNext()) {
                 val stateArgs = arrayOfNulls<Any>(7)
-                val index = indexIterator.next() as Index
+                val index = indexIterator.next()
                 val state = IndexState(indexManager.sequenceNumber, updated)
                 val updatedIndex = Index(index.id, index.collectionGroup, index.segments, state)
                 val db = indexManager.db
@@ -428,13 +424,11 @@ public class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) :
         // For a 400,000 ms token, 200,000 + 300,000 goes past expiry, so the refresh is moved to
         // receivedAt + 340,000.
         if (refreshAt > receivedAt + expiresIn) {
-            refresher.refreshAt = receivedAt + expiresIn - 60000L
+            refresher.refreshAt = receivedAt + expiresIn - DateUtils.MINUTE_IN_MILLIS
         }
         if (refresher.shouldRefresh()) {
-            val scheduler = refresher.scheduler
-            val at = refresher.refreshAt
             // The delay is the time left until refreshAt, measured from the current wall clock.
-            scheduler.scheduleIn(at - System.currentTimeMillis())
+            refresher.scheduler.scheduleIn(refresher.refreshAt - System.currentTimeMillis())
         }
         val iterator = manager.internalListeners.iterator()
         if (iterator.hasNext()) {
