@@ -21,11 +21,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.credentials.CredentialManager;
@@ -69,7 +71,6 @@ import j4.k0_2;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -133,21 +134,21 @@ public class YanFirebasePlugin extends Plugin {
             // True when the manifest marks the app debuggable, which picks the provider factory
             // below.
             boolean debug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-            e_2 firestore_component = (e_2) g.d().b(e_2.class);
+            e_2 app_check = (e_2) g.d().b(e_2.class);
             // The provider factory depends on whether the app is debuggable
             r3.b_2 provider_factory = debug ? s3.a_2.a : x3.a_2.a;
-            g firebase_app = firestore_component.a;
+            g firebase_app = app_check.a;
             firebase_app.a();
-            z4.a_2 app_token = (z4.a_2) firebase_app.g.get();
-            boolean use_limited_cache = false;
-            // The flag is read while holding `app_token`'s monitor and then copied into
-            // `firestore_component.f.f`; all of this happens before `FirebaseFirestore.b()` is
+            z4.a_2 data_collection = (z4.a_2) firebase_app.g.get();
+            boolean auto_refresh_enabled = false;
+            // The flag is read while holding `data_collection`'s monitor and then copied into
+            // `app_check.f.f`; all of this happens before `FirebaseFirestore.b()` is
             // called.
-            synchronized (app_token) {
-                use_limited_cache = app_token.a;
+            synchronized (data_collection) {
+                auto_refresh_enabled = data_collection.a;
             }
-            firestore_component.l = provider_factory.a(firestore_component.a);
-            firestore_component.f.f = use_limited_cache;
+            app_check.l = provider_factory.a(app_check.a);
+            app_check.f.f = auto_refresh_enabled;
             firestore = FirebaseFirestore.b();
             analytics = FirebaseAnalytics.getInstance(context);
             available = true;
@@ -315,7 +316,7 @@ public class YanFirebasePlugin extends Plugin {
         // Clear the stored user and token, then cancel the pending callback
         a4.l_2 store = auth.n;
         Objects.requireNonNull(store);
-        SharedPreferences preferences = (SharedPreferences) store.e;
+        SharedPreferences preferences = store.e;
         z3.i_2 signed_user = auth.f;
         if (signed_user != null) {
             // The token entry key is the prefix followed by the user's uid. It can only be built
@@ -411,8 +412,7 @@ public class YanFirebasePlugin extends Plugin {
         }
         // The limit defaults to 50 and is clamped to 1..100. For example, 0 becomes 1, -3 becomes
         // 1, and 500 becomes 100.
-        int rawLimit = call.getInt("limit", 50);
-        int limit = Math.max(1, Math.min(100, rawLimit));
+        int limit = Math.max(1, Math.min(100, call.getInt("limit", 50)));
         w_2 reference = firestore
             .a("leaderboard");
         // Order the query by score, then apply the limit
@@ -433,17 +433,17 @@ public class YanFirebasePlugin extends Plugin {
         if (n0.h_2.b(1, 2) && query.a.isEmpty()) {
             throw new IllegalStateException("limitToLast() queries require specifying at least one orderBy() clause");
         }
-        // A one-time read built on a listener. `callback` completes with the first result,
+        // A one-time read built on a listener. `result_source` completes with the first result,
         // `registration_source` later receives the registration handle, and `h4.d_2` holds both of
         // them.
-        TaskCompletionSource callback = new TaskCompletionSource<>();
+        TaskCompletionSource result_source = new TaskCompletionSource<>();
         TaskCompletionSource registration_source = new TaskCompletionSource<>();
         j4.i_2 options = new j4.i_2();
         options.a = true;
         options.b = true;
         options.c = true;
         androidx.credentials.b_2 executor = s4.o_2.b;
-        h4.d_2 listener = new h4.d_2(callback, registration_source, 1);
+        h4.d_2 listener = new h4.d_2(result_source, registration_source, 1);
         if (n0.h_2.b(1, 2) && query.a.isEmpty()) {
             throw new IllegalStateException("limitToLast() queries require specifying at least one orderBy() clause");
         }
@@ -455,13 +455,13 @@ public class YanFirebasePlugin extends Plugin {
         synchronized (lock) {
             lock.l();
             com.google.android.gms.internal.firebase_auth_api.i_2 client = (com.google.android.gms.internal.firebase_auth_api.i_2) lock.c;
-            j4.x_2 remote = client.b(new j4.z_2(query), options, bridge);
-            handle = new h4.f_2(bridge, client, remote, 1);
+            j4.x_2 query_listener = client.b(new j4.z_2(query), options, bridge);
+            handle = new h4.f_2(bridge, client, query_listener, 1);
         }
         // The handle is supplied only after registration returns, which is why the listener gets a
         // second completion source instead of the handle itself.
         registration_source.setResult(handle);
-        callback.getTask()
+        result_source.getTask()
             .addOnSuccessListener(result -> handleLeaderboardLoaded(call, (y_2) result))
             .addOnFailureListener(error -> handleLoadLeaderboardFailure(call, error));
     }
@@ -476,7 +476,7 @@ public class YanFirebasePlugin extends Plugin {
         // Build a snapshot for each document in the result
         ArrayList<i_2> documents = new ArrayList<>(view.b.a.size());
         c_2 iterator = (c_2) view.b.b.iterator();
-        while (((Iterator) iterator.b).hasNext()) {
+        while (iterator.b.hasNext()) {
             k_2 document = (k_2) iterator.next();
             documents.add(new x_2(result.c, document.a, document, view.e, view.f.a.c(document.a)));
         }
@@ -584,14 +584,14 @@ public class YanFirebasePlugin extends Plugin {
         h4.g document = firestore
             .a(COLLECTION)
             .a(uid);
-        TaskCompletionSource callback = new TaskCompletionSource<>();
+        TaskCompletionSource result_source = new TaskCompletionSource<>();
         TaskCompletionSource registration_source = new TaskCompletionSource<>();
         j4.i_2 options = new j4.i_2();
         options.a = true;
         options.b = true;
         options.c = true;
         androidx.credentials.b_2 executor = s4.o_2.b;
-        h4.d_2 listener = new h4.d_2(callback, registration_source, 0);
+        h4.d_2 listener = new h4.d_2(result_source, registration_source, 0);
         h4.e_2 adapter = new h4.e_2(document, listener, 0);
         j4.b_2 bridge = new j4.b_2(executor, adapter);
         j4.w_2 query = j4.w_2.a(document.a.a_3);
@@ -601,11 +601,11 @@ public class YanFirebasePlugin extends Plugin {
         synchronized (lock) {
             lock.l();
             com.google.android.gms.internal.firebase_auth_api.i_2 client = (com.google.android.gms.internal.firebase_auth_api.i_2) lock.c;
-            j4.x_2 remote = client.b(new j4.z_2(query), options, bridge);
-            handle = new h4.f_2(bridge, client, remote, 0);
+            j4.x_2 query_listener = client.b(new j4.z_2(query), options, bridge);
+            handle = new h4.f_2(bridge, client, query_listener, 0);
         }
         registration_source.setResult(handle);
-        callback.getTask()
+        result_source.getTask()
             .addOnSuccessListener(result -> handleLoadProgressSuccess(call, (i_2) result))
             .addOnFailureListener(error -> handleLoadProgressFailure(call, error));
     }
@@ -678,7 +678,7 @@ public class YanFirebasePlugin extends Plugin {
         // Clear the stored user and token, then cancel the pending callback
         a4.l_2 store = auth.n;
         Objects.requireNonNull(store);
-        SharedPreferences preferences = (SharedPreferences) store.e;
+        SharedPreferences preferences = store.e;
         z3.i_2 signed_user = auth.f;
         if (signed_user != null) {
             String token_key = "com.google.firebase.auth.GET_TOKEN_RESPONSE." + ((d_2) signed_user).b.a;
@@ -783,7 +783,7 @@ public class YanFirebasePlugin extends Plugin {
             "default_web_client_id",
             "string",
             context.getPackageName());
-        if (resourceId == 0) return null;
+        if (resourceId == Resources.ID_NULL) return null;
         return context.getString(resourceId);
     }
 
@@ -796,8 +796,7 @@ public class YanFirebasePlugin extends Plugin {
         var keys = source.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            Object value = source.opt(key);
-            result.put(key, toPlain(value));
+            result.put(key, toPlain(source.opt(key)));
         }
         return result;
     }
@@ -833,7 +832,7 @@ public class YanFirebasePlugin extends Plugin {
         // b=345,678,901 give 12000 + 345 = 12345.
         if (value instanceof o_2) {
             o_2 timestamp = (o_2) value;
-            return timestamp.a * 1000L + timestamp.b / 1_000_000L;
+            return timestamp.a * DateUtils.SECOND_IN_MILLIS + timestamp.b / 1_000_000L;
         }
         // Map keys are stringified, and values are converted recursively, so timestamps nested in
         // maps or lists also become milliseconds.
