@@ -10,9 +10,9 @@ public class GarbageCollector {
         this.limit = limit;
     }
 
-    public CollectionResult collect(CollectionDelegate delegate) {
-        return new CollectionResult(delegate.persistence.db.delete("remote_documents",
+    public int collect(CollectionDelegate delegate) {
+        return delegate.persistence.db.delete("remote_documents",
                 "path NOT IN (SELECT path FROM remote_documents ORDER BY read_time DESC LIMIT ?)"
-                + " AND path NOT IN (SELECT collection_path || '/' || document_id FROM document_overlays)", new String[] {"" + limit}));
+                + " AND path NOT IN (SELECT collection_path || '/' || document_id FROM document_overlays)", new String[] {"" + limit});
     }
 }
